@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, which no registry serves.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.util.Vector;
+
+public interface Player extends CommandSender {
+
+	Location getEyeLocation();
+
+	void setVelocity(Vector velocity);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API, which no registry serves.
+package org.bukkit.util;
+
+public class Vector {
+	public final double x;
+	public final double y;
+	public final double z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Vector multiply(double m) {
+		return new Vector(x * m, y * m, z * m);
+	}
+}
