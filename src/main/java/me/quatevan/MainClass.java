@@ -1,5 +1,7 @@
 package me.quatevan;
 
+import java.math.BigInteger;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -47,9 +49,13 @@ public class MainClass extends JavaPlugin {
 		if (sender.hasPermission("launch.use")) {
 			//If no argument specified, then continue	
 			if (args.length == 0) {
+			if (!(sender instanceof Player)) {
+				return false;
+			}
 		//Launches player in the direction they're facing
 	        FileConfiguration config = this.getConfig();
 		((Player) sender).setVelocity(((Player) sender).getEyeLocation().getDirection().multiply(config.getDouble("general.default-velocity")));
+		return true;
 		}
 		
 		else if (args.length > 1) {
@@ -70,6 +76,7 @@ public class MainClass extends JavaPlugin {
 		    		  this.reloadConfig();
 		        		String configreloaded = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("messages.config-reloaded"));		        		
 			  		  sender.sendMessage(configreloaded);
+			  		  return true;
 		  		    }
 		    	  else {
 			
@@ -77,11 +84,13 @@ public class MainClass extends JavaPlugin {
 	int velocity;
 	// Accepts only an optional minus sign and digits, so "1.5" is rejected and a negative number
 	// launches the player backward.
-	if (args[0].matches("-?\\d+")) {
+	if (args[0].matches("-?\\d+") && new BigInteger(args[0]).bitLength() < 32) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		velocity = Integer.parseInt(args[0]);
 		//Launches player in the direction they're facing at a defined velocity
 		((Player) sender).setVelocity(((Player) sender).getEyeLocation().getDirection().multiply(velocity));
-		// This is the only path that returns true.
 		return true;
 		//if it is not an int, send the error and usage message.
 		}
@@ -95,7 +104,7 @@ public class MainClass extends JavaPlugin {
 		    	  }
 		      	}}
 	}
-		// Every other branch ends here; a false return makes Bukkit also send the command's usage
+		// Failed commands end here; a false return makes Bukkit also send the command's usage
 		// text.
 		return false;		
 	

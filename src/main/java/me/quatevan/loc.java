@@ -1,5 +1,6 @@
 package me.quatevan;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.bukkit.ChatColor;
@@ -37,8 +38,12 @@ public class loc extends JavaPlugin{
 	{
 		if (cmd.getName().equalsIgnoreCase("launch") && sender.hasPermission("launch.use")) {
 			if (args.length == 0) {
+				if (!(sender instanceof Player)) {
+					return false;
+				}
 				FileConfiguration config = this.getConfig();
 				((Player) sender).setVelocity(((Player) sender).getEyeLocation().getDirection().multiply(config.getDouble("general.default-velocity")));
+				return true;
 			}
 			else if (args.length > 1){
 
@@ -54,15 +59,16 @@ public class loc extends JavaPlugin{
 				// Read after the reload, so an edited message shows at once.
 				String configreloaded = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("messages.config-reloaded"));
 				sender.sendMessage(configreloaded);
+				return true;
 			}
-			else if (!args[0].matches("-?\\d+"))
+			else if (!args[0].matches("-?\\d+") || new BigInteger(args[0]).bitLength() > 31)
 			{
 				String notaninteger = ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("messages.argument-not-an-integer"));
 				String usage = ChatColor.translateAlternateColorCodes('&',this.getConfig().getString("messages.command-usage"));
 				sender.sendMessage(notaninteger);
 				sender.sendMessage(usage);
 			}
-			else
+			else if (sender instanceof Player)
 			{
 				int velocity = Integer.parseInt(args[0]);
 				launch((Player) sender, velocity);

@@ -39,7 +39,7 @@ public class LaunchTest {
 	public void enableAddsTheDefaultsAndKeepsValuesInTheFile() throws Exception {
 		plugins.newFolder("LaunchOnCommand");
 		Files.write(config(), "general:\n  default-velocity: 3\n".getBytes());
-		assertEquals(asList("velocity 0.0,0.0,3.0", USAGE), type("/launch"));
+		assertEquals(asList("velocity 0.0,0.0,3.0"), type("/launch"));
 		String written = new String(Files.readAllBytes(config()));
 		for (String key : asList("default-velocity: 3\n", "command-usage:", "argument-not-an-integer:", "too-many-arguments:", "config-reloaded:")) {
 			assertTrue(key, written.contains(key));
@@ -48,7 +48,7 @@ public class LaunchTest {
 
 	@Test
 	public void launchWithoutArgumentUsesTheDefaultVelocity() throws Exception {
-		assertEquals(asList("velocity -1.5,0.0,0.0", USAGE), type("look 90 0", "/launch"));
+		assertEquals(asList("velocity -1.5,0.0,0.0"), type("look 90 0", "/launch"));
 		assertTrue(new String(Files.readAllBytes(config())).contains("default-velocity: 1.5\n"));
 	}
 
@@ -62,7 +62,7 @@ public class LaunchTest {
 		StandInServer player = start("launch.use");
 		Files.write(config(), "messages:\n  config-reloaded: '&bDone &Lnow'\n".getBytes());
 		player.type("/launch reload");
-		assertEquals(asList("§bDone §lnow", USAGE), player.lines);
+		assertEquals(asList("§bDone §lnow"), player.lines);
 	}
 
 	@Test
@@ -72,7 +72,9 @@ public class LaunchTest {
 
 	@Test
 	public void argumentNotAnInteger() throws Exception {
-		assertEquals(asList("§4<velocity> must be an integer!", "§cCorrect Usage: " + USAGE, USAGE), type("/launch 1.5"));
+		for (String velocity : asList("1.5", "2147483648")) {
+			assertEquals(asList("§4<velocity> must be an integer!", "§cCorrect Usage: " + USAGE, USAGE), type("/launch " + velocity));
+		}
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry serves: a facing, given in degrees.
+// Stand-in for the Bukkit API: a facing, given in degrees.
 package org.bukkit;
 
 import org.bukkit.util.Vector;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry serves: YAML through SnakeYAML.
+// Stand-in for the Bukkit API: YAML through SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;

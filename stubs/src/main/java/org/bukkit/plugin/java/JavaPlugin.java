@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which no registry serves; StandInServer sets name and configFile.
+// Stand-in for the Bukkit API; StandInServer sets name and configFile.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server, which no registry serves: loads a plug-in jar; one player types lines.
+// Stand-in for a Minecraft server: loads a plug-in jar; one player types lines.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -71,7 +71,8 @@ public class StandInServer implements Player {
 
 	@Override
 	public void sendMessage(String message) {
-		print(message);
+		lines.add(message);
+		System.out.println(message);
 	}
 
 	@Override
@@ -81,15 +82,10 @@ public class StandInServer implements Player {
 
 	@Override
 	public void setVelocity(Vector velocity) {
-		print("velocity " + round(velocity.x) + "," + round(velocity.y) + "," + round(velocity.z));
+		sendMessage("velocity " + round(velocity.x) + "," + round(velocity.y) + "," + round(velocity.z));
 	}
 
 	private static double round(double value) {
 		return Math.round(value * 100) / 100.0;
-	}
-
-	private void print(String line) {
-		lines.add(line);
-		System.out.println(line);
 	}
 }
