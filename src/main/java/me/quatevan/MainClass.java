@@ -18,7 +18,7 @@ public class MainClass extends JavaPlugin {
 		FileConfiguration config = this.getConfig();
 		// Stored as a double so getDouble reads it back directly; the facing direction has length
 		// 1, so 1.5 gives a launch of length 1.5.
-		config.addDefault("general.default-velocity", (double) 1.5); 
+		config.addDefault("general.default-velocity", 1.5); 
 		
 		//Configurable command-usage message
 		config.addDefault("messages.command-usage", "&cCorrect Usage: /launch <velocity> OR /launch reload");
