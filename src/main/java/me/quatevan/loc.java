@@ -80,8 +80,8 @@ public class loc extends JavaPlugin{
 	
 	public static void launch(Player player, int velocity)
 	{
-		// The look direction is a unit vector, so velocity 2 while looking straight up gives (0,
-		// 2, 0).
+		// The look direction is a unit vector, so velocity 2 while looking straight up gives
+		// (0, 2, 0).
 		player.setVelocity(player.getEyeLocation().getDirection().multiply(velocity));
 	}
 }
